@@ -17,7 +17,7 @@ public class SetCommand implements CommandExecutor {
 		if(sender instanceof Player) {
 			Player p= (Player)sender;
 			// Each branch checks sj.set on its own, so without that permission the command does
-			// nothing and returns false.
+			// nothing.
 			if(args.length==0 && p.hasPermission("sj.set")) {
 				p.sendMessage(Main.prefix+"§e/set <Arenaname> §7- §aErstellt neue Arena");
 				p.sendMessage(Main.prefix+"§e/set <Arenaname> <Position> §7- §aErstellt Position in der Arena");
@@ -49,7 +49,7 @@ public class SetCommand implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

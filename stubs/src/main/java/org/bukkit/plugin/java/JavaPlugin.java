@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit server API, not the real one.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.plugin.Plugin;
+
+public abstract class JavaPlugin implements Plugin {
+
+	public void onEnable() {
+	}
+
+	public PluginCommand getCommand(String name) {
+		return Bukkit.getServer().getCommand(name);
+	}
+}
