@@ -95,7 +95,7 @@ public class Server {
 
 	/** Reads plugin.yml, registers its commands, creates its main class and enables it. */
 	@SuppressWarnings("unchecked")
-	public JavaPlugin load() throws ReflectiveOperationException {
+	public void load() throws ReflectiveOperationException {
 		ClassLoader loader = Thread.currentThread().getContextClassLoader();
 		Map<String, Object> yml = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) yml.get("commands");
@@ -104,7 +104,6 @@ public class Server {
 		}
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		plugin.onEnable();
-		return plugin;
 	}
 
 	/** Logs the player in; gives null when the login is refused. */
