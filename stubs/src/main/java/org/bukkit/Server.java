@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -137,19 +138,18 @@ public class Server {
 		return pluginManager.callEvent(new ServerListPingEvent(motd, maxPlayers));
 	}
 
+	private Optional<Player> find(String name) {
+		return players.stream().filter(p -> p.getName().equals(name)).findFirst();
+	}
+
 	private Player online(String name) {
-		for (Player p : players) {
-			if (p.getName().equals(name)) {
-				return p;
-			}
-		}
-		throw new IllegalArgumentException("no player named " + name + " is online");
+		return find(name).orElseThrow(() -> new IllegalArgumentException("no player named " + name + " is online"));
 	}
 
 	private void read(String[] w) {
 		switch (w[0]) {
 		case "join":
-			if (players.stream().anyMatch(p -> p.getName().equals(w[1]))) {
+			if (find(w[1]).isPresent()) {
 				throw new IllegalArgumentException(w[1] + " is already online");
 			}
 			join(new Player(w[1], Arrays.copyOfRange(w, 2, w.length)));
