@@ -166,6 +166,8 @@ class SuperJumpTest {
 		assertNotNull(join("vip", "Full.Join"));
 		seen("[anna] §cDu wurdest in die Lobby gekickt.", "anna left the game");
 		assertFalse(Bukkit.getOnlinePlayers().contains(anna));
+		assertNull(join("vip3", "Full.Join"));
+		seen("vip3 was refused", "[console] §cEs wurde leider kein Spieler zum Kicken Gefunden.");
 		server.tick(TELEPORT + START);
 		assertNull(join("carl"));
 		assertNull(join("vip2", "Full.Join"));

@@ -27,7 +27,7 @@ public class PlayerJoinListener implements Listener {
 	@EventHandler
 	public void onLogin(PlayerLoginEvent e) {
 		// Once joining is closed, players without Full.Join are always refused, and Full.Join
-		// players only get in before the game is running.
+		// players only get in before the game is running, in place of a player without it.
 		if(!Main.joinable) {
 			Player p = e.getPlayer();
 			if(Bukkit.getOnlinePlayers().size() == Bukkit.getMaxPlayers() && !p.hasPermission("Full.Join")) {
@@ -46,7 +46,7 @@ public class PlayerJoinListener implements Listener {
 						}
 						return;
 					}else if(all.hasPermission("Full.Join") && counter >= Bukkit.getOnlinePlayers().size()-1) {
-						p.sendMessage("\n§cEs wurde leider kein Spieler zum Kicken Gefunden." );
+						e.disallow(null, "\n§cEs wurde leider kein Spieler zum Kicken Gefunden.");
 						
 					}
 					counter++;
