@@ -26,8 +26,7 @@ public class SuperJumpMethods {
 				
 				// Spawn points are numbered from 1: the player at list index 0 respawns at pos1 of
 				// randomMap.
-				int counter = i + 1;
-				LocationMethods.teleportLocation(p, "pos" + counter, randomMap);
+				LocationMethods.teleportLocation(p, "pos" + (i + 1), randomMap);
 				
 			}
 			
@@ -96,10 +95,8 @@ public class SuperJumpMethods {
 		}
 		
 		Random rnd = new Random();
-		int map = rnd.nextInt(maps.size());
-		String smap = maps.get(map);
 		
-		return smap;
+		return maps.get(rnd.nextInt(maps.size()));
 		
 	}
 	
