@@ -109,8 +109,7 @@ public class PlayerJoinListener implements Listener {
 								Main.lobbyfreeze = true;
 								Main.lobby = false;
 								for(Player all : Bukkit.getOnlinePlayers()) {
-									PlayerDeaths pd = new PlayerDeaths(all,0);
-									Main.deaths.add(pd);
+									Main.deaths.add(new PlayerDeaths(all,0));
 								}
 							}
 						}
