@@ -10,7 +10,7 @@ public class PlayerBlockPlaceListener implements Listener{
 	 * Cancels every block placement, for all players and permissions.
 	 */
 	@EventHandler
-	public void onPlayer(BlockPlaceEvent e) {
+	public void onPlace(BlockPlaceEvent e) {
 		e.setCancelled(true);
 	}
 
